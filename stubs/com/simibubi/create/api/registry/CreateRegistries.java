@@ -1,0 +1,16 @@
+// Stand-in for Create 6.0.
+package com.simibubi.create.api.registry;
+
+import com.simibubi.create.content.kinetics.mechanicalArm.ArmInteractionPointType;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public final class CreateRegistries {
+	public static final ResourceKey<Registry<ArmInteractionPointType>> ARM_INTERACTION_POINT_TYPE =
+			ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("create", "arm_interaction_point_type"));
+
+	private CreateRegistries() {
+	}
+}

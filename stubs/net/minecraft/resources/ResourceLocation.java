@@ -1,0 +1,30 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+	public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
+		return new ResourceLocation(namespace, path);
+	}
+
+	public static ResourceLocation withDefaultNamespace(String path) {
+		return new ResourceLocation("minecraft", path);
+	}
+
+	public static ResourceLocation parse(String id) {
+		int colon = id.indexOf(':');
+		return colon < 0 ? withDefaultNamespace(id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
+	}
+
+	public String getNamespace() {
+		return this.namespace;
+	}
+
+	public String getPath() {
+		return this.path;
+	}
+
+	@Override
+	public String toString() {
+		return this.namespace + ":" + this.path;
+	}
+}

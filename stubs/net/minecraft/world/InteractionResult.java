@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world;
+
+public enum InteractionResult {
+	SUCCESS,
+	CONSUME,
+	PASS,
+	FAIL;
+
+	public boolean consumesAction() {
+		return this == SUCCESS || this == CONSUME;
+	}
+
+	public static InteractionResult sidedSuccess(boolean isClientSide) {
+		return isClientSide ? SUCCESS : CONSUME;
+	}
+}

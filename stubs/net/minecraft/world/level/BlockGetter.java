@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface BlockGetter {
+	BlockState getBlockState(BlockPos pos);
+
+	@Nullable
+	BlockEntity getBlockEntity(BlockPos pos);
+}
