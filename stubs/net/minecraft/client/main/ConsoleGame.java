@@ -142,7 +142,7 @@ public class ConsoleGame {
 		AbstractContainerMenu menu = this.player.containerMenu;
 		ItemStack held = this.player.getItemInHand(InteractionHand.MAIN_HAND);
 		BlockHitResult hit = new BlockHitResult(new Vec3(pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5), Direction.UP, pos, false);
-		this.out.println("used " + held + ": " + this.player.useItemOn(held, InteractionHand.MAIN_HAND, hit));
+		this.out.println("used " + held + ": " + this.player.gameMode.useItemOn(this.player, this.level, held, InteractionHand.MAIN_HAND, hit));
 		if (this.player.containerMenu != menu) {
 			this.out.println("opened " + Minecraft.getInstance().screen.getTitle());
 		}

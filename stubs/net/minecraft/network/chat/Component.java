@@ -1,13 +1,7 @@
 // Stand-in for Minecraft 1.21.1: a text component; no language is loaded, so a translatable one shows its key.
 package net.minecraft.network.chat;
 
-public final class Component {
-	private final String text;
-
-	private Component(String text) {
-		this.text = text;
-	}
-
+public record Component(String text) {
 	public static Component translatable(String key) {
 		return new Component(key);
 	}
