@@ -202,7 +202,7 @@ public class ConsoleGame {
 		this.out.println(guiGraphics.drawn.isEmpty() ? "no screen is open" : guiGraphics.drawn);
 	}
 
-	// Saves every block and block entity to NBT and loads them into a new world; the entities move along.
+	// Saves every block and block entity to NBT and loads them into a new world; the player and dropped items move along.
 	private void reload() {
 		Map<BlockPos, CompoundTag> saved = new LinkedHashMap<>();
 		this.level.getBlockStates().forEach((pos, state) -> {
