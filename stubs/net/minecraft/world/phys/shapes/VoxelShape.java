@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a block's shape as one box, in block units (empty when null).
+// Stand-in for Minecraft 1.21.1: a block's shape as one box, in block units (empty when it has no volume).
 package net.minecraft.world.phys.shapes;
 
 public record VoxelShape(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {

@@ -10,13 +10,15 @@ import net.neoforged.fml.event.IModBusEvent;
 
 public class FMLCommonSetupEvent extends Event implements IModBusEvent {
 	private final List<Runnable> work = new ArrayList<>();
+	private final CompletableFuture<Void> done = new CompletableFuture<>();
 
 	public CompletableFuture<Void> enqueueWork(Runnable runnable) {
 		this.work.add(runnable);
-		return new CompletableFuture<>();
+		return this.done;
 	}
 
 	public void runEnqueuedWork() {
 		this.work.forEach(Runnable::run);
+		this.done.complete(null);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a block entity type, made for its valid blocks.
+// Stand-in for Minecraft 1.21.1: a block entity type, which makes its block entities.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
