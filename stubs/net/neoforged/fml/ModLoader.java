@@ -1,6 +1,6 @@
 // Stand-in for NeoForge 21.1 (FML): reads META-INF/neoforge.mods.toml, finds the @Mod class and the @EventBusSubscriber
-// classes of that mod id, constructs the mod with its bus, routes each subscriber to the mod bus or NeoForge.EVENT_BUS by
-// its event, and posts the registry, capability, setup, creative tab and client events.
+// classes of that mod id, constructs the mod with its bus, routes each subscriber to the bus it names (NeoForge.EVENT_BUS
+// unless Bus.MOD; a bus refuses the other's events), and posts the registry, capability, setup, creative tab and client events.
 package net.neoforged.fml;
 
 import com.electronwill.nightconfig.core.Config;
@@ -87,7 +87,7 @@ public final class ModLoader {
 					for (Method method : type.getDeclaredMethods()) {
 						if (method.isAnnotationPresent(SubscribeEvent.class)) {
 							Class<? extends Event> eventType = method.getParameterTypes()[0].asSubclass(Event.class);
-							addListener(IModBusEvent.class.isAssignableFrom(eventType) ? modBus : NeoForge.EVENT_BUS,
+							addListener(subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS,
 									method.getAnnotation(SubscribeEvent.class), eventType, MethodHandles.lookup().unreflect(method));
 						}
 					}

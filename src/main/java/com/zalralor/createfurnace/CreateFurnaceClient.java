@@ -19,7 +19,7 @@ import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 /**
  * Client-only registrations: block entity renderers, menu screen, and additional models.
  */
-@EventBusSubscriber(modid = CreateFurnace.MODID, value = Dist.CLIENT)
+@EventBusSubscriber(modid = CreateFurnace.MODID, value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public final class CreateFurnaceClient {
 
     private CreateFurnaceClient() {}

@@ -23,7 +23,7 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.common.data.LanguageProvider;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 
-@EventBusSubscriber(modid = "create_furnace")
+@EventBusSubscriber(modid = "create_furnace", bus = EventBusSubscriber.Bus.MOD)
 public final class CreateFurnaceDataGenerators {
     private CreateFurnaceDataGenerators() {
     }
