@@ -4,7 +4,6 @@ import com.zalralor.createfurnace.block.FurnaceType;
 import com.zalralor.createfurnace.client.HeatBlastFurnaceRenderer;
 import com.zalralor.createfurnace.client.HeatBlastFurnaceScreen;
 import com.zalralor.createfurnace.integration.CreateFurnaceHeatLevel;
-import com.zalralor.createfurnace.menu.HeatBlastFurnaceMenu;
 import com.zalralor.createfurnace.registry.ModBlockEntityTypes;
 import com.zalralor.createfurnace.registry.ModMenuTypes;
 
@@ -29,7 +28,7 @@ public final class CreateFurnaceClient {
         event.register(
                 ModMenuTypes.HEAT_BLAST_FURNACE.get(),
                 (menu, playerInventory, title) ->
-                        new HeatBlastFurnaceScreen((HeatBlastFurnaceMenu) menu, playerInventory, title));
+                        new HeatBlastFurnaceScreen(menu, playerInventory, title));
     }
 
     @SubscribeEvent

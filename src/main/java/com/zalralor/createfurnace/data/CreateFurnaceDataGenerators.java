@@ -13,11 +13,8 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.client.model.generators.BlockModelBuilder;
 import net.neoforged.neoforge.client.model.generators.BlockStateProvider;
-import net.neoforged.neoforge.client.model.generators.ItemModelBuilder;
 import net.neoforged.neoforge.client.model.generators.ModelFile;
-import net.neoforged.neoforge.client.model.generators.MultiPartBlockStateBuilder;
 import net.neoforged.neoforge.common.data.BlockTagsProvider;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.common.data.LanguageProvider;
@@ -47,23 +44,23 @@ public final class CreateFurnaceDataGenerators {
 
         @Override
         protected void registerStatesAndModels() {
-            ModelFile empty = ((BlockModelBuilder) models().getBuilder("block/empty"))
+            ModelFile empty = models().getBuilder("block/empty")
                     .texture("particle", mcLoc("block/stone"));
 
-            invisibleBlockState((Block) ModBlocks.HEAT_BLAST_FURNACE.get(), empty);
-            invisibleBlockState((Block) ModBlocks.SMALL_HEAT_BLAST_FURNACE.get(), empty);
+            invisibleBlockState(ModBlocks.HEAT_BLAST_FURNACE.get(), empty);
+            invisibleBlockState(ModBlocks.SMALL_HEAT_BLAST_FURNACE.get(), empty);
 
-            ((ItemModelBuilder) itemModels().getBuilder("heat_blast_furnace"))
+            itemModels().getBuilder("heat_blast_furnace")
                     .parent(new ModelFile.UncheckedModelFile(modLoc("block/create_3x3_furnace")));
-            ((ItemModelBuilder) itemModels().getBuilder("small_heat_blast_furnace"))
+            itemModels().getBuilder("small_heat_blast_furnace")
                     .parent(new ModelFile.UncheckedModelFile(modLoc("block/create_1x1_furnace")));
         }
 
         private void invisibleBlockState(Block block, ModelFile empty) {
-            ((MultiPartBlockStateBuilder.PartBuilder) getMultipartBuilder(block)
+            getMultipartBuilder(block)
                     .part()
                     .modelFile(empty)
-                    .addModel())
+                    .addModel()
                     .end();
         }
     }
@@ -93,10 +90,10 @@ public final class CreateFurnaceDataGenerators {
                     .add(Blocks.TUFF_BRICKS)
                     .add(Blocks.CHISELED_TUFF_BRICKS);
 
-            tag(BlockTags.MINEABLE_WITH_PICKAXE).add((Block) ModBlocks.HEAT_BLAST_FURNACE.get());
-            tag(BlockTags.MINEABLE_WITH_PICKAXE).add((Block) ModBlocks.SMALL_HEAT_BLAST_FURNACE.get());
-            tag(BlockTags.NEEDS_STONE_TOOL).add((Block) ModBlocks.HEAT_BLAST_FURNACE.get());
-            tag(BlockTags.NEEDS_STONE_TOOL).add((Block) ModBlocks.SMALL_HEAT_BLAST_FURNACE.get());
+            tag(BlockTags.MINEABLE_WITH_PICKAXE).add(ModBlocks.HEAT_BLAST_FURNACE.get());
+            tag(BlockTags.MINEABLE_WITH_PICKAXE).add(ModBlocks.SMALL_HEAT_BLAST_FURNACE.get());
+            tag(BlockTags.NEEDS_STONE_TOOL).add(ModBlocks.HEAT_BLAST_FURNACE.get());
+            tag(BlockTags.NEEDS_STONE_TOOL).add(ModBlocks.SMALL_HEAT_BLAST_FURNACE.get());
         }
     }
 

@@ -9,7 +9,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 import com.simibubi.create.content.contraptions.behaviour.MovementContext;
 import com.simibubi.create.content.contraptions.render.ContraptionMatrices;
-import com.simibubi.create.content.processing.burner.BlazeBurnerBlock;
 import com.simibubi.create.foundation.virtualWorld.VirtualRenderWorld;
 
 import net.minecraft.client.Minecraft;
@@ -47,7 +46,7 @@ public final class HeatBlastFurnaceContraptionRenderer {
         BlockPos controllerPos = context.localPos;
         BlockPos modelOrigin = type.modelOrigin(controllerPos, facing);
         BakedModel model = Minecraft.getInstance().getModelManager()
-                .getModel(ModelResourceLocation.standalone(type.model(CreateFurnaceHeatLevel.fromCreateHeatLevel((BlazeBurnerBlock.HeatLevel) state.getValue(HeatBlastFurnaceBlock.HEAT_LEVEL)))));
+                .getModel(ModelResourceLocation.standalone(type.model(CreateFurnaceHeatLevel.fromCreateHeatLevel(state.getValue(HeatBlastFurnaceBlock.HEAT_LEVEL)))));
         int modelLight = getModelLight(context, renderWorld, modelOrigin);
 
         PoseStack poseStack = matrices.getModel();
