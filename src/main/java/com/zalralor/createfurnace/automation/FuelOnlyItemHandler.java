@@ -6,6 +6,8 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.items.IItemHandler;
 
 public final class FuelOnlyItemHandler implements IItemHandler {
+    private static final int FUEL_SLOT = HeatBlastFurnaceBlockEntity.FUEL_SLOT;
+
     private final HeatBlastFurnaceBlockEntity furnace;
 
     public FuelOnlyItemHandler(HeatBlastFurnaceBlockEntity furnace) {
@@ -19,19 +21,19 @@ public final class FuelOnlyItemHandler implements IItemHandler {
 
     @Override
     public ItemStack getStackInSlot(int slot) {
-        if (slot != 0 || !furnace.isAutomationAvailable()) {
+        if (slot != FUEL_SLOT || !furnace.isAutomationAvailable()) {
             return ItemStack.EMPTY;
         }
-        return furnace.getItem(0).copy();
+        return furnace.getItem(FUEL_SLOT).copy();
     }
 
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        if (slot != 0 || stack.isEmpty() || !furnace.isAutomationAvailable() || !isItemValid(slot, stack)) {
+        if (slot != FUEL_SLOT || stack.isEmpty() || !furnace.isAutomationAvailable() || !isItemValid(slot, stack)) {
             return stack;
         }
 
-        ItemStack stored = furnace.getItem(0);
+        ItemStack stored = furnace.getItem(FUEL_SLOT);
         if (!stored.isEmpty() && !ItemStack.isSameItemSameComponents(stored, stack)) {
             return stack;
         }
@@ -48,7 +50,7 @@ public final class FuelOnlyItemHandler implements IItemHandler {
             if (!stored.isEmpty()) {
                 updated.grow(accepted);
             }
-            furnace.setItem(0, updated);
+            furnace.setItem(FUEL_SLOT, updated);
             furnace.onAutomationInventoryChanged();
         }
 
@@ -63,11 +65,11 @@ public final class FuelOnlyItemHandler implements IItemHandler {
 
     @Override
     public int getSlotLimit(int slot) {
-        return slot == 0 && furnace.isAutomationAvailable() ? furnace.getMaxStackSize() : 0;
+        return slot == FUEL_SLOT && furnace.isAutomationAvailable() ? furnace.getMaxStackSize() : 0;
     }
 
     @Override
     public boolean isItemValid(int slot, ItemStack stack) {
-        return slot == 0 && furnace.isAutomationAvailable() && furnace.canPlaceItem(slot, stack);
+        return slot == FUEL_SLOT && furnace.isAutomationAvailable() && furnace.canPlaceItem(slot, stack);
     }
 }

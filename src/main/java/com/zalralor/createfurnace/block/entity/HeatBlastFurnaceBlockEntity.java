@@ -337,7 +337,7 @@ public class HeatBlastFurnaceBlockEntity extends BlockEntity implements MenuProv
         }
 
         this.consumeOneFuelItem(fuel);
-        this.superheatedTime = 6_000;
+        this.superheatedTime = CreateFurnaceSpecialFuelHandler.SUPERHEATED_TICKS;
         this.setChanged();
     }
 
@@ -387,7 +387,7 @@ public class HeatBlastFurnaceBlockEntity extends BlockEntity implements MenuProv
         for (BlockPos partPos : type.positions(this.worldPosition, this.facing)) {
             BlockState partState = this.level.getBlockState(partPos);
             if (partState.getBlock() instanceof HeatBlastFurnaceBlock && needsHeatUpdate(partState, newHeatLevel)) {
-                this.level.setBlock(partPos, setHeatState(partState, newHeatLevel), 3);
+                this.level.setBlock(partPos, setHeatState(partState, newHeatLevel), Block.UPDATE_ALL);
             }
         }
 
