@@ -106,7 +106,7 @@ public class HeatBlastFurnaceBlock extends BaseEntityBlock {
 
     @Override
     public <T extends BlockEntity> @Nullable BlockEntityTicker<T> getTicker(
-            net.minecraft.world.level.Level level,
+            Level level,
             BlockState state,
             BlockEntityType<T> blockEntityType
     ) {

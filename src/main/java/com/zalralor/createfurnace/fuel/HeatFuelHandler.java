@@ -13,7 +13,6 @@ public final class HeatFuelHandler {
             return 0;
         }
 
-        final int burnTime = stack.getBurnTime(RecipeType.SMELTING);
-        return Math.max(0, burnTime);
+        return Math.max(0, stack.getBurnTime(RecipeType.SMELTING));
     }
 }

@@ -29,7 +29,6 @@ public class HeatBlastFurnaceBlockItem extends BlockItem {
     }
 
     private FurnaceType getFurnaceType() {
-        final Block block = this.getBlock();
-        return block instanceof HeatBlastFurnaceBlock furnaceBlock ? furnaceBlock.getFurnaceType() : FurnaceType.LARGE;
+        return this.getBlock() instanceof HeatBlastFurnaceBlock furnaceBlock ? furnaceBlock.getFurnaceType() : FurnaceType.LARGE;
     }
 }

@@ -7,7 +7,6 @@ import com.zalralor.createfurnace.registry.ModTags;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -103,8 +102,6 @@ public final class HeatMultiblockValidator {
 			return true;
 		}
 
-		ResourceLocation id = BuiltInRegistries.BLOCK.getKey(state.getBlock());
-		String path = id.getPath();
-		return path.contains("brick");
+		return BuiltInRegistries.BLOCK.getKey(state.getBlock()).getPath().contains("brick");
 	}
 }

@@ -3,6 +3,7 @@ package net.neoforged.neoforge.client.model.generators;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -58,7 +59,7 @@ public abstract class BlockStateProvider implements DataProvider {
 			ResourceLocation id = BuiltInRegistries.BLOCK.getKey(entry.getKey());
 			DataProvider.saveStable(entry.getValue().toJson(), assets.resolve(id.getNamespace()).resolve("blockstates").resolve(id.getPath() + ".json"));
 		}
-		for (ModelProvider<?> provider : java.util.List.of(this.blockModels, this.itemModels)) {
+		for (ModelProvider<?> provider : List.of(this.blockModels, this.itemModels)) {
 			for (ModelBuilder<?> model : provider.generatedModels.values()) {
 				DataProvider.saveStable(model.toJson(), assets.resolve(model.getLocation().getNamespace()).resolve("models")
 						.resolve(model.getLocation().getPath() + ".json"));
