@@ -40,6 +40,8 @@ class FuelTest extends FurnaceTestBase {
         assertEquals("1 create:blaze_cake", this.furnace(0, 64, 0).getItem(0).toString());
         this.run("tick");
         assertEquals(5999, this.furnace(0, 64, 0).getSuperheatedTime());
+        this.fuel("create:blaze_cake", 1);
+        assertEquals(5999, this.furnace(0, 64, 0).getSuperheatedTime());
     }
 
     @Test

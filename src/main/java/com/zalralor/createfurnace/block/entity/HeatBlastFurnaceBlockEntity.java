@@ -523,7 +523,7 @@ public class HeatBlastFurnaceBlockEntity extends BlockEntity implements MenuProv
             stack.setCount(this.getMaxStackSize());
         }
 
-        if (slot == FUEL_SLOT && this.level != null && !this.level.isClientSide && this.controller && CreateFurnaceSpecialFuelHandler.isSpecialFuel(stack)) {
+        if (slot == FUEL_SLOT && this.level != null && !this.level.isClientSide && this.controller && this.superheatedTime <= 0 && CreateFurnaceSpecialFuelHandler.isSpecialFuel(stack)) {
             this.consumeSpecialFuel();
         }
         this.setChanged();
